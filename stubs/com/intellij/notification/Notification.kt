@@ -1,4 +1,4 @@
-// Stand-in for the IntelliJ Platform.
+// IntelliJ Platform stand-in.
 package com.intellij.notification
 
 enum class NotificationType { INFORMATION, WARNING, ERROR }
@@ -10,17 +10,9 @@ class NotificationGroup(val displayId: String) {
     Notification(this, title, content, type)
 }
 
-class Notification(
-  val group: NotificationGroup,
-  val title: String,
-  val content: String,
-  val type: NotificationType
-) {
+class Notification(val group: NotificationGroup, val title: String, val content: String, val type: NotificationType) {
   var listener: NotificationListener? = null
     private set
 
-  fun setListener(listener: NotificationListener): Notification {
-    this.listener = listener
-    return this
-  }
+  fun setListener(listener: NotificationListener): Notification = apply { this.listener = listener }
 }

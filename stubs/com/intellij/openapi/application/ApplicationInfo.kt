@@ -1,4 +1,4 @@
-// Stand-in for the IntelliJ Platform: the build, such as IC-212.5712.43, comes from -Dide.build.
+// IntelliJ Platform stand-in; -Dide.build sets the build.
 package com.intellij.openapi.application
 
 import com.intellij.openapi.util.BuildNumber

@@ -1,8 +1,8 @@
-// Stand-in for the IntelliJ Platform.
+// IntelliJ Platform stand-in.
 package com.intellij.openapi.diagnostic
 
-class Logger(val category: String) {
+class Logger {
   companion object {
-    fun getInstance(category: String): Logger = Logger(category)
+    fun getInstance(category: String): Logger = Logger()
   }
 }

@@ -1,14 +1,10 @@
-// Stand-in for the IntelliJ Platform.
+// IntelliJ Platform stand-in.
 package com.intellij.openapi.editor
 
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.editor.colors.EditorColorsScheme
-import com.intellij.openapi.editor.colors.EditorFontType
 import com.intellij.openapi.editor.markup.TextAttributes
-import java.awt.Color
-import java.awt.Font
-import java.awt.Graphics2D
-import java.awt.Rectangle
+import java.awt.*
 import java.awt.geom.Rectangle2D
 import java.awt.image.BufferedImage
 
@@ -16,21 +12,11 @@ class Editor(text: String) {
   val document: Document = Document(text)
   val inlayModel: InlayModel = InlayModel(this)
   val colorsScheme: EditorColorsScheme = EditorColorsScheme(Font(Font.MONOSPACED, Font.PLAIN, 14))
-  val image: BufferedImage = BufferedImage(640, 40 * document.lines.size, BufferedImage.TYPE_INT_RGB)
-  internal val graphics: Graphics2D = image.createGraphics()
-
-  init {
-    graphics.fillRect(0, 0, image.width, image.height)
-    graphics.color = Color.BLACK
-    graphics.font = colorsScheme.getFont(EditorFontType.PLAIN)
-    document.lines.forEachIndexed { i, line -> graphics.drawString(line, 0, 40 * i + 36) }
-  }
+  val image: BufferedImage = BufferedImage(320, 60, BufferedImage.TYPE_INT_RGB)
 }
 
 class Document(val text: String) {
-  val lines: List<String> = text.lines()
-
-  fun getLineStartOffset(line: Int): Int = lines.subList(0, line).sumOf { it.length + 1 }
+  fun getLineStartOffset(line: Int): Int = text.lines().subList(0, line).sumOf { it.length + 1 }
 }
 
 class InlayProperties {
@@ -57,20 +43,14 @@ class InlayModel(private val editor: Editor) {
   val inlays: MutableList<Inlay<*>> = mutableListOf()
 
   fun <T : EditorCustomElementRenderer> addBlockElement(
-    offset: Int,
-    relatesToPrecedingText: Boolean,
-    showAbove: Boolean,
-    priority: Int,
-    renderer: T
+    offset: Int, relatesToPrecedingText: Boolean, showAbove: Boolean, priority: Int, renderer: T
   ): Inlay<T>? {
     val properties = InlayProperties().relatesToPrecedingText(relatesToPrecedingText).priority(priority)
     return Inlay(editor, offset, true, showAbove, properties, renderer).also { inlays.add(it) }
   }
 
   fun <T : EditorCustomElementRenderer> addAfterLineEndElement(
-    offset: Int,
-    properties: InlayProperties,
-    renderer: T
+    offset: Int, properties: InlayProperties, renderer: T
   ): Inlay<T>? = Inlay(editor, offset, false, false, properties, renderer).also { inlays.add(it) }
 }
 
@@ -87,14 +67,8 @@ class Inlay<T : EditorCustomElementRenderer>(
   }
 
   fun repaint() {
-    val line = editor.document.text.take(offset).count { it == '\n' }
-    val g = editor.graphics
-    val height = renderer.calcHeightInPixels(this)
-    val x = if (isBlock) 0 else g.fontMetrics.stringWidth(editor.document.lines[line]) + 8
-    val region = Rectangle(x, 40 * line + (if (showAbove) 20 else 40) - height, renderer.calcWidthInPixels(this), height)
-    g.color = Color.WHITE
-    g.fill(region)
-    g.color = Color.BLACK
-    renderer.paint(this, g, region, TextAttributes())
+    val y = 20 * editor.inlayModel.inlays.indexOf(this)
+    val region = Rectangle(0, y, renderer.calcWidthInPixels(this), renderer.calcHeightInPixels(this))
+    renderer.paint(this, editor.image.createGraphics(), region, TextAttributes())
   }
 }

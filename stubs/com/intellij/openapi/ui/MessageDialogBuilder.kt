@@ -1,14 +1,11 @@
-// Stand-in for the IntelliJ Platform.
+// IntelliJ Platform stand-in.
 package com.intellij.openapi.ui
 
 abstract class MessageDialogBuilder<T : MessageDialogBuilder<T>> {
   var doNotAskOption: DialogWrapper.DoNotAskOption? = null
 
   @Suppress("UNCHECKED_CAST")
-  fun doNotAsk(option: DialogWrapper.DoNotAskOption?): T {
-    doNotAskOption = option
-    return this as T
-  }
+  fun doNotAsk(option: DialogWrapper.DoNotAskOption?): T = apply { doNotAskOption = option } as T
 
   class YesNo : MessageDialogBuilder<YesNo>()
 }

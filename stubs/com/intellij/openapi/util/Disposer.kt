@@ -1,11 +1,10 @@
-// Stand-in for the IntelliJ Platform.
+// IntelliJ Platform stand-in.
 package com.intellij.openapi.util
 
 import com.intellij.openapi.Disposable
-import java.util.IdentityHashMap
 
 object Disposer {
-  private val children = IdentityHashMap<Disposable, MutableList<Disposable>>()
+  private val children = HashMap<Disposable, MutableList<Disposable>>()
 
   fun register(parent: Disposable, child: Disposable) {
     children.getOrPut(parent) { mutableListOf() }.add(child)

@@ -1,9 +1,8 @@
-// Stand-in for GitToolBox.
+// GitToolBox stand-in.
 package zielu.gittoolbox.module.commit
 
 import com.intellij.openapi.progress.ProgressIndicator
-import com.intellij.openapi.vcs.checkin.CheckinHandler
-import com.intellij.openapi.vcs.checkin.CommitProblem
+import com.intellij.openapi.vcs.checkin.*
 import com.intellij.openapi.vcs.ui.RefreshableOnComponent
 
 data class CommitMessageProblem(val text: String) : CommitProblem

@@ -1,10 +1,7 @@
-// Stand-in for GitToolBox.
+// GitToolBox stand-in.
 package zielu.gittoolbox.module.notification
 
-import com.intellij.notification.Notification
-import com.intellij.notification.NotificationGroup
-import com.intellij.notification.NotificationListener
-import com.intellij.notification.NotificationType
+import com.intellij.notification.*
 
 interface NotificationApi {
   fun createNotification(

@@ -1,4 +1,4 @@
-// Stand-in for GitToolBox.
+// GitToolBox stand-in.
 package zielu.gittoolbox.module.ui
 
 import com.intellij.openapi.ui.MessageDialogBuilder

@@ -1,10 +1,9 @@
-// Stand-in for the IntelliJ Platform.
+// IntelliJ Platform stand-in.
 package com.intellij.openapi.editor.markup
 
-import java.awt.Color
-import java.awt.Font
+import java.awt.*
 
-enum class EffectType { LINE_UNDERSCORE, WAVE_UNDERSCORE, STRIKEOUT }
+enum class EffectType { LINE_UNDERSCORE }
 
 class TextAttributes(
   var foregroundColor: Color? = null,

@@ -1,11 +1,11 @@
-// Stand-in for the IntelliJ Platform.
+// IntelliJ Platform stand-in.
 package com.intellij.openapi.vcs.checkin
 
 import com.intellij.openapi.progress.ProgressIndicator
 import com.intellij.openapi.vcs.ui.RefreshableOnComponent
 
 abstract class CheckinHandler {
-  enum class ReturnResult { COMMIT, CANCEL, CLOSE_WINDOW }
+  enum class ReturnResult { COMMIT, CANCEL }
 
   open fun getBeforeCheckinConfigurationPanel(): RefreshableOnComponent? = null
 

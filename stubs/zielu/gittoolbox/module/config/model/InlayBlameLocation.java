@@ -1,4 +1,4 @@
-// Stand-in for GitToolBox.
+// GitToolBox stand-in.
 package zielu.gittoolbox.module.config.model;
 
 public enum InlayBlameLocation {

@@ -1,17 +1,11 @@
-// Stand-in for GitToolBox, with the java.awt input that it hands in.
+// GitToolBox stand-in, with the java.awt input that it hands in.
 package zielu.gittoolbox.module.ui.blame
 
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.diagnostic.Logger
-import com.intellij.openapi.editor.Editor
-import com.intellij.openapi.editor.Inlay
-import com.intellij.openapi.editor.markup.EffectType
-import com.intellij.openapi.editor.markup.TextAttributes
-import java.awt.Canvas
-import java.awt.Color
-import java.awt.Font
-import java.awt.Graphics2D
-import java.awt.font.GlyphVector
+import com.intellij.openapi.editor.*
+import com.intellij.openapi.editor.markup.*
+import java.awt.*
 import java.awt.geom.Rectangle2D
 import zielu.gittoolbox.module.config.model.InlayBlameLocation
 
@@ -62,28 +56,23 @@ interface BlameInlayApiInput {
   fun createEffectPainter(): BlameInlayEffectPainter
 }
 
-class AwtBlameInlayInput(private val attributes: TextAttributes, private val leftShift: Int = 4) : BlameInlayApiInput {
+class AwtBlameInlayInput(private val attributes: TextAttributes) : BlameInlayApiInput {
   private var font: Font? = null
   var targetRegion: Rectangle2D? = null
-    private set
 
   override fun createGlyphPainter(logger: Logger): BlameInlayGlyphPainter = object : BlameInlayGlyphPainter {
-    private val glyphs = HashMap<String, GlyphVector>()
-
     override fun invalidate() {
-      glyphs.clear()
     }
 
     override fun paintTextWithGlyphVectors(inlay: Inlay<*>, graphics: Graphics2D, x: Float, y: Float, text: String) {
-      val glyphVector = glyphs.getOrPut(text) { font!!.createGlyphVector(graphics.fontRenderContext, text) }
-      graphics.drawGlyphVector(glyphVector, x, y)
+      graphics.drawGlyphVector(font!!.createGlyphVector(graphics.fontRenderContext, text), x, y)
     }
   }
 
   override fun blameMetrics(inlay: Inlay<*>, text: String, font: Font): BlameMetrics {
     this.font = font
     val fontMetrics = Canvas().getFontMetrics(font)
-    return BlameMetrics(text, fontMetrics.stringWidth(text), fontMetrics.height, fontMetrics.descent, leftShift)
+    return BlameMetrics(text, fontMetrics.stringWidth(text), fontMetrics.height, fontMetrics.descent, 4)
   }
 
   override fun textAttributes(inlay: Inlay<*>): TextAttributes = attributes
@@ -92,9 +81,10 @@ class AwtBlameInlayInput(private val attributes: TextAttributes, private val lef
     targetRegion = region
   }
 
-  override fun createEffectPainter(): BlameInlayEffectPainter = BlameInlayEffectPainter { graphics, x, region, metrics, _, color ->
-    val y = (region.centerY + metrics.height / 2.0 - metrics.descent + 2).toInt()
-    graphics.color = color
-    graphics.drawLine(x.toInt(), y, x.toInt() + metrics.width, y)
-  }
+  override fun createEffectPainter(): BlameInlayEffectPainter =
+    BlameInlayEffectPainter { graphics, x, region, metrics, _, color ->
+      val y = (region.centerY + metrics.height / 2.0 - metrics.descent + 2).toInt()
+      graphics.color = color
+      graphics.drawLine(x.toInt(), y, x.toInt() + metrics.width, y)
+    }
 }
