@@ -11,8 +11,6 @@ import java.awt.Color
 import java.awt.Font
 import java.awt.Graphics2D
 import java.awt.geom.Rectangle2D
-import kotlin.Lazy
-import kotlin.LazyThreadSafetyMode
 import zielu.gittoolbox.module.config.model.InlayBlameLocation
 import zielu.gittoolbox.module.ui.blame.BlameInlayApiInput
 import zielu.gittoolbox.module.ui.blame.BlameInlayGlyphPainter
